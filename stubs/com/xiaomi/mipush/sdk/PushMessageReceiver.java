@@ -14,7 +14,6 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     public static final String ACTION_RECEIVE_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
     public static final String ACTION_MESSAGE_ARRIVED = "com.xiaomi.mipush.MESSAGE_ARRIVED";
-    public static final String ACTION_ERROR = "com.xiaomi.mipush.ERROR";
 
     /** The extra that carries a {@link MiPushMessage} or a {@link MiPushCommandMessage}. */
     public static final String EXTRA_MESSAGE = "com.xiaomi.mipush.MESSAGE";
