@@ -40,23 +40,28 @@ public class MiPushMessageReceiverTest {
         System.setOut(originalOut);
     }
 
-    private String send(String action, Serializable message) {
+    /** Sends the push broadcast as the Mi Push service does, and lets the receiver run. */
+    static void deliver(String action, Serializable message) {
         Context context = RuntimeEnvironment.getApplication();
         context.sendBroadcast(new Intent(action)
                 .setPackage(context.getPackageName())
                 .putExtra(PushMessageReceiver.EXTRA_MESSAGE, message));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String send(String action, Serializable message) {
+        deliver(action, message);
         return out.toString();
     }
 
-    private static MiPushMessage message(String content, boolean passThrough) {
+    static MiPushMessage message(String content, boolean passThrough) {
         MiPushMessage message = new MiPushMessage();
         message.setContent(content);
         message.setPassThrough(passThrough);
         return message;
     }
 
-    private static MiPushCommandMessage command(String name) {
+    static MiPushCommandMessage command(String name) {
         MiPushCommandMessage command = new MiPushCommandMessage();
         command.setCommand(name);
         return command;

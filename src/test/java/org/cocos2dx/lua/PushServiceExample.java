@@ -1,13 +1,5 @@
 package org.cocos2dx.lua;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-
-import com.xiaomi.mipush.sdk.MiPushCommandMessage;
-import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.io.Serializable;
@@ -17,7 +9,6 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Stands in for the Mi Push service: for each line of the file that -Dmessages names, {@code KIND TEXT},
@@ -30,7 +21,6 @@ public class PushServiceExample {
 
     @Test
     public void deliverMessages() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("messages")))) {
             if (line.isBlank()) {
                 continue;
@@ -41,27 +31,22 @@ public class PushServiceExample {
             Serializable message;
             switch (parts[0]) {
                 case "command":
-                    MiPushCommandMessage command = new MiPushCommandMessage();
-                    command.setCommand(text);
-                    message = command;
+                    message = MiPushMessageReceiverTest.command(text);
                     break;
                 case "arrived":
                     action = PushMessageReceiver.ACTION_MESSAGE_ARRIVED;
-                    // fall through: an arriving notification is filled in as a clicked one is
+                    message = MiPushMessageReceiverTest.message(text, false);
+                    break;
                 case "clicked":
+                    message = MiPushMessageReceiverTest.message(text, false);
+                    break;
                 case "passthrough":
-                    MiPushMessage push = new MiPushMessage();
-                    push.setContent(text);
-                    push.setPassThrough(parts[0].equals("passthrough"));
-                    message = push;
+                    message = MiPushMessageReceiverTest.message(text, true);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown kind in line: " + line);
             }
-            context.sendBroadcast(new Intent(action)
-                    .setPackage(context.getPackageName())
-                    .putExtra(PushMessageReceiver.EXTRA_MESSAGE, message));
-            shadowOf(Looper.getMainLooper()).idle();
+            MiPushMessageReceiverTest.deliver(action, message);
         }
     }
 }
